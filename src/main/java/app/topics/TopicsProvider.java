@@ -1,0 +1,40 @@
+package app.topics;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import b4.d_2;
+import app.topics.c_2;
+import k4.e_2;
+import k4.g_2;
+
+public abstract class TopicsProvider {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        @SuppressLint({"NewApi", "ClassVerificationFailure"})
+        public final TopicsProvider create(Context context) {
+            g_2.e(context, "context");
+            b0.b_2 sdkVersion = b0.b_2.a;
+            // Level 5 and above gets the provider that copies both request fields into the
+            // platform request. Level 4 gets the other provider, and below 4 the result is null,
+            // so callers must check for null.
+            if (sdkVersion.a() >= 5) {
+                return new TopicsProviderApi5(context);
+            }
+            if (sdkVersion.a() == 4) {
+                return new TopicsProviderApi4(context);
+            }
+            return null;
+        }
+
+        public /* synthetic */ Companion(e_2 e_2Var) {
+            this();
+        }
+    }
+
+    public abstract Object getTopics(TopicsRequest topicsRequest, d_2<? super c_2> d_2Var);
+}
