@@ -1,12 +1,12 @@
 package app.compat;
 
-import k4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On SDK level 19 and above, Throwable.addSuppressed attaches the exception to the cause; below 19
- * the superclass's a handles it.
+ * the superclass's addSuppressed handles it.
  */
-public class ThrowableCompat extends e4.a_2 {
+public class ThrowableCompat extends kotlin.internal.PlatformImplementations {
     private final boolean isAtLeastSdk(int value) {
         Integer num = SdkVersion.SDK_INT;
         // When the level cannot be read, it counts as new enough, so addSuppressed is attempted.
@@ -17,13 +17,13 @@ public class ThrowableCompat extends e4.a_2 {
     }
 
     @Override
-    public void a(Throwable cause, Throwable exception) {
-        g_2.e(cause, "cause");
-        g_2.e(exception, "exception");
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (isAtLeastSdk(19)) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ghost;
 
-import framework.Sprite;
-import m1.b_2;
+import display.Sprite;
+import graphics.SpriteBatch;
 import m1.c_2;
 
 public class Backdrop extends Sprite {
@@ -15,9 +15,9 @@ public class Backdrop extends Sprite {
 	/**
 	 * Both regions are drawn at the same bounds, with background5 drawn over texture.
 	 */
-	public void draw(b_2 spriteBatch, c_2 texture, c_2 background5) {
-		spriteBatch.d(texture, spritePosition.f, spritePosition.g, spriteSize.h, spriteSize.i);
-		spriteBatch.d(background5, spritePosition.f, spritePosition.g, spriteSize.h, spriteSize.i);
+	public void draw(SpriteBatch spriteBatch, c_2 texture, c_2 background5) {
+		spriteBatch.draw(texture, position.x, position.y, size.width, size.height);
+		spriteBatch.draw(background5, position.x, position.y, size.width, size.height);
 	}
 	
 	/**

@@ -4,8 +4,8 @@ import display.Sprite;
 import display.Viewport;
 
 import graphics.SpriteBatch;
-import graphics.Texture;
-import graphics.TextureAtlas;
+import m1.a_2;
+import m1.c_2;
 
 import math.Vector2;
 
@@ -21,7 +21,7 @@ public class Ghost extends Sprite {
     public float angularSpeed = 0f;
     public float rotation = 0f;
     public float alpha = 1;
-    public TextureAtlas texture;
+    public a_2 texture;
     public float animTime = 0;
     /**
      * This is close to one degree in radians, so the sway completes one cycle about every 360
@@ -73,7 +73,7 @@ public class Ghost extends Sprite {
 
     public void draw(SpriteBatch batch) {
         batch.setColor(1, 1, 1, alpha);
-        Texture skin = (Texture) texture.getKeyFrame(animTime, true);
+        c_2 skin = (c_2) texture.getKeyFrame(animTime, true);
         batch.draw(skin, position.x, position.y, size.width / 2,
                 size.height / 2, size.width, size.height, 1, 1, rotation);
     }

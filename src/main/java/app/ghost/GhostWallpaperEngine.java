@@ -18,8 +18,8 @@ import java.util.Random;
 
 import scene.Scene;
 import graphics.SpriteBatch;
-import graphics.Texture;
-import graphics.TextureAtlas;
+import m1.a_2;
+import m1.c_2;
 import input.GestureDetector;
 import math.Pointer;
 import math.Vector2;
@@ -157,8 +157,8 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 							centerOffset=minCenterOffset;
 						}
 
-						leftRail.position.x=leftOffset;
-						rightRail.position.x=rightOffset;
+						leftRail.targetPosition.x=leftOffset;
+						rightRail.targetPosition.x=rightOffset;
 					}
 				} else {
 					// reset
@@ -259,14 +259,14 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 				// xOffset runs 0..1, so offSet runs +0.5..-0.5. The left rail then moves at most
 				// ±60 units, the same ±60 range the touch handler clamps it to.
 				float offSet=maxVar-xOffset;
-				leftRail.position.x=leftRail.origin.x+(offSet*120.f);
+				leftRail.targetPosition.x=leftRail.origin.x+(offSet*120.f);
 				// The right rail spans the full overhang: at xOffset 0 it shifts by half of
 				// virtual width minus screen width.
-				rightRail.position.x=rightRail.origin.x+(offSet*(Viewport.getVirtualWidth()-Viewport.getWidth()));
+				rightRail.targetPosition.x=rightRail.origin.x+(offSet*(Viewport.getVirtualWidth()-Viewport.getWidth()));
 			} else {
 				// reset
-				leftRail.position.x=leftRail.origin.x;
-				rightRail.position.x=rightRail.origin.x;
+				leftRail.targetPosition.x=leftRail.origin.x;
+				rightRail.targetPosition.x=rightRail.origin.x;
 			}
 		}
 	}
@@ -296,7 +296,7 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 
 	@Override
 	public void onCreate() {
-		assets.load();
+		assets.loadSprites();
 		touchHandler = new TouchHandler();
 		gestureDetector = new GestureDetector(touchHandler);
 		EngineContext.input.addProcessor(gestureDetector);
@@ -391,7 +391,7 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 		
 		// draw leftrail
 		leftRail.update();
-		leftRail.draw(batch, assets.leftRailTexture);
+		leftRail.draw(batch, assets.backgroundRegion);
 		
 		batch.end();
 		batch.enableBlending();				
@@ -401,8 +401,8 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 		screenBounds.update(frameDelta);
 		screenBounds.draw(
 				batch, 
-				(Texture) assets.backdropAnimation.getKeyFrame(screenBounds.stateTime, false),
-				(Texture) assets.backdropOverlay.getKeyFrame(screenBounds.stateTime, false));
+				(c_2) assets.spinFrames.getKeyFrame(screenBounds.timer, false),
+				(c_2) assets.burstFrames.getKeyFrame(screenBounds.timer, false));
 		
 		// draw ghosts
 		for(int i=0;i<ghosts.length;++i) {
@@ -418,7 +418,7 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 
 		// draw rightrail
 		rightRail.update();
-		rightRail.draw(batch, assets.rightRailTexture);
+		rightRail.draw(batch, assets.cursorRegion);
 		
 		batch.end();
 		
@@ -467,14 +467,14 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 		// check if any color related preference changed
 		if (colorChanged) {
 			colorChanged = false;
-			assets.loadColor(prefs.getString("color", "1"));
+			assets.loadBackground(prefs.getString("color", "1"));
 		}
 		
 		// check if we need to get bilinear filtering
-		assets.setSmooth(prefs.getBoolean("smooth", true));
+		assets.setFiltering(prefs.getBoolean("smooth", true));
 		
 		// only continue for the expected package
-		if (service.getPackageName().hashCode() != -166786777) {
+		if (service.getPackageName().hashCode() != -1131202846) {
 			return;
 		}
 		
@@ -531,23 +531,23 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 			// preference.
 			float rndFactor = rnd.nextFloat() + 0.5f;
 			int parts = rnd.nextInt(3);
-			TextureAtlas tex;
+			a_2 tex;
 			int texWidth, texHeight;
 			switch (parts) {
 			// default shares case 0, so tex and the sizes are always assigned.
 			default:
 			case 0:
-				tex = assets.largeGhost;
+				tex = assets.pulseFrames;
 				texWidth = 131;
 				texHeight = 145;
 				break;
 			case 1:
-				tex = assets.smallGhost;
+				tex = assets.flickerFrames;
 				texWidth = 73;
 				texHeight = 110;
 				break;
 			case 2:
-				tex = assets.mediumGhost;
+				tex = assets.waveFrames;
 				texWidth = 95;
 				texHeight = 117;
 				break;

@@ -3,10 +3,10 @@ package app.topics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import b4.d_2;
+import kotlin.coroutines.Continuation;
 import app.topics.c_2;
-import k4.e_2;
-import k4.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TopicsProvider {
     public static final Companion Companion = new Companion(null);
@@ -17,7 +17,7 @@ public abstract class TopicsProvider {
 
         @SuppressLint({"NewApi", "ClassVerificationFailure"})
         public final TopicsProvider create(Context context) {
-            g_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             b0.b_2 sdkVersion = b0.b_2.a;
             // Level 5 and above gets the provider that copies both request fields into the
             // platform request. Level 4 gets the other provider, and below 4 the result is null,
@@ -31,10 +31,10 @@ public abstract class TopicsProvider {
             return null;
         }
 
-        public /* synthetic */ Companion(e_2 e_2Var) {
+        public /* synthetic */ Companion(DefaultConstructorMarker e_2Var) {
             this();
         }
     }
 
-    public abstract Object getTopics(TopicsRequest topicsRequest, d_2<? super c_2> d_2Var);
+    public abstract Object getTopics(TopicsRequest topicsRequest, Continuation<? super c_2> d_2Var);
 }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.topics.v_2;
-import k4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"NewApi", "ClassVerificationFailure"})
 public final class TopicsProviderApi4 extends v_2 {
@@ -16,9 +16,9 @@ public final class TopicsProviderApi4 extends v_2 {
     // This method is static so it can run inside the super(...) call before the instance exists.
     // Unlike TopicsProviderApi5, this class has no override of c.
     private static TopicsManager getTopicsManager(Context context) {
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object systemService = context.getSystemService(TopicsManager.class);
-        g_2.d(systemService, "context.getSystemService\u2026opicsManager::class.java)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
         return (TopicsManager) systemService;
     }
 }

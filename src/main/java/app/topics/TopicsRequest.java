@@ -1,7 +1,7 @@
 package app.topics;
 
-import k4.e_2;
-import k4.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsRequest {
     public final String adsSdkName;
@@ -28,7 +28,7 @@ public final class TopicsRequest {
             return false;
         }
         TopicsRequest topicsRequest = (TopicsRequest) obj;
-        return g_2.a(this.adsSdkName, topicsRequest.adsSdkName) && this.shouldRecordObservation == topicsRequest.shouldRecordObservation;
+        return Intrinsics.areEqual(this.adsSdkName, topicsRequest.adsSdkName) && this.shouldRecordObservation == topicsRequest.shouldRecordObservation;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class TopicsRequest {
     }
 
     public TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
-        g_2.e(adsSdkName, "adsSdkName");
+        Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
     }
@@ -53,7 +53,7 @@ public final class TopicsRequest {
      * Bit 1 of i6 defaults adsSdkName to the empty string, and bit 2 defaults
      * shouldRecordObservation to false. The no-arg constructor passes 3, which sets both defaults.
      */
-    public /* synthetic */ TopicsRequest(String str, boolean z5, int i6, e_2 e_2Var) {
+    public /* synthetic */ TopicsRequest(String str, boolean z5, int i6, DefaultConstructorMarker e_2Var) {
         this((i6 & 1) != 0 ? "" : str, (i6 & 2) != 0 ? false : z5);
     }
 
@@ -66,7 +66,7 @@ public final class TopicsRequest {
         public boolean shouldRecordObservation = true;
 
         public final Builder setAdsSdkName(String adsSdkName) {
-            g_2.e(adsSdkName, "adsSdkName");
+            Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
             this.adsSdkName = adsSdkName;
             return this;
         }

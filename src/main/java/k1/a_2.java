@@ -1,0 +1,35 @@
+package k1;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+
+/**
+ * A handle on a file among the app's assets.
+ */
+public class a_2 {
+	public final AssetManager assets;
+	public final String path;
+
+	public a_2(AssetManager assets, String path) {
+		this.assets = assets;
+		this.path = path;
+	}
+
+	/** The handle of name below this one. */
+	public a_2 a(String name) {
+		return new a_2(assets, path.isEmpty() ? name : path + "/" + name);
+	}
+
+	/** The file's length in bytes. */
+	public long d() {
+		try (InputStream in = assets.open(path)) {
+			return in.transferTo(OutputStream.nullOutputStream());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+}

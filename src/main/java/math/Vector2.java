@@ -1,0 +1,26 @@
+package math;
+
+public class Vector2 {
+	public float x;
+	public float y;
+
+	public Vector2() {
+	}
+
+	public Vector2(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public Vector2 set(float x, float y) {
+		this.x = x;
+		this.y = y;
+		return this;
+	}
+
+	public Vector2 scale(float s) {
+		x *= s;
+		y *= s;
+		return this;
+	}
+}

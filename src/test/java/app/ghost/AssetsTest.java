@@ -1,0 +1,23 @@
+package app.ghost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssetsTest {
+	@Test
+	public void filesOfAnotherSizeGiveTheBlankTexture() {
+		h1.f_2.e = new k1.a_2(RuntimeEnvironment.getApplication().getAssets(), "");
+		Assets assets = new Assets();
+		assets.loadSprites();
+		assets.loadBackground("2");
+		assertEquals(1, assets.spriteTexture.width);
+		assertEquals(1, assets.backgroundTexture.width);
+		assertSame(assets.spriteTexture, assets.cursorRegion.texture);
+	}
+}

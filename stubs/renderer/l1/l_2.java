@@ -1,0 +1,45 @@
+// Stand-in for the GPU texture: it uploads nothing, and only keeps what it was given.
+package l1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import framework.TextureFileData;
+
+public class l_2 {
+	public enum a_2 {
+		Linear, Nearest;
+	}
+
+	/** The live textures. */
+	public static final List<l_2> h = new ArrayList<>();
+
+	public TextureFileData data;
+	public int width;
+	public int height;
+	public j_2.c_2 format;
+	public a_2 minFilter;
+	public a_2 magFilter;
+
+	public l_2(TextureFileData data) {
+		this.data = data;
+		h.add(this);
+	}
+
+	public l_2(int width, int height, j_2.c_2 format) {
+		this.width = width;
+		this.height = height;
+		this.format = format;
+		h.add(this);
+	}
+
+	public void c(a_2 minFilter, a_2 magFilter) {
+		this.minFilter = minFilter;
+		this.magFilter = magFilter;
+	}
+
+	/** Disposes the texture. */
+	public void k() {
+		h.remove(this);
+	}
+}
