@@ -47,6 +47,10 @@ public class EngineContext {
 			processors.add(processor);
 		}
 
+		public void removeProcessor(GestureDetector processor) {
+			processors.remove(processor);
+		}
+
 		public void onTouchEvent(MotionEvent event) {
 			for (GestureDetector processor : processors) {
 				processor.onTouchEvent(event);

@@ -246,7 +246,7 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 		
 		// After more than three offset callbacks, drag-driven parallax is switched off and the
 		// rails follow the launcher offsets below instead. Any preference change or a new surface
-		// resets the count.
+		// resets the count and turns drag parallax back on.
 		if(parallaxTimeout>3) {
 			parallaxEnabled=false;
 		} else {
@@ -292,6 +292,7 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 	@Override
 	public void onSurfaceCreated() {
         parallaxTimeout=0;
+        parallaxEnabled=true;
 	}
 
 	@Override
@@ -311,6 +312,8 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 
 	@Override
 	public void onDestroy() {
+		prefs.unregisterOnSharedPreferenceChangeListener(this);
+		EngineContext.input.removeProcessor(gestureDetector);
 	}
 
 	@Override
@@ -319,6 +322,7 @@ public class GhostWallpaperEngine extends GameEngine implements SharedPreference
 			return;
 		
 		parallaxTimeout=0;
+		parallaxEnabled=true;
 
 		if (key.equals("")) {
 			colorChanged = true;

@@ -82,6 +82,18 @@ public class GhostWallpaperServiceTest {
 	}
 
 	@Test
+	public void destroyedEngineHearsNoMoreSettingsOrTouches() {
+		engine.onDestroy();
+		game.prefs.edit().putString("quantity", "5").commit();
+		assertEquals(GhostWallpaperEngine.State.Running, game.state);
+		Ghost near = game.ghosts[0];
+		near.position.set(300, 400);
+		touch(MotionEvent.ACTION_DOWN, 540, 960);
+		touch(MotionEvent.ACTION_UP, 540, 960);
+		assertEquals(0f, near.steeringVelocity.x, 0f);
+	}
+
+	@Test
 	public void sidewaysDragMovesTheRailsWithinTheirRanges() throws Exception {
 		float leftOrigin = game.leftRail.origin.x;
 		float rightOrigin = game.rightRail.origin.x;
