@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
-import app.topics.c_2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,10 +30,10 @@ public abstract class TopicsProvider {
             return null;
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker e_2Var) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public abstract Object getTopics(TopicsRequest topicsRequest, Continuation<? super c_2> d_2Var);
+    public abstract Object getTopics(TopicsRequest topicsRequest, Continuation<? super TopicsResponse> continuation);
 }

@@ -4,17 +4,16 @@ import android.adservices.topics.TopicsManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.topics.v_2;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"NewApi", "ClassVerificationFailure"})
-public final class TopicsProviderApi4 extends v_2 {
+public final class TopicsProviderApi4 extends PlatformTopicsProvider {
     public TopicsProviderApi4(Context context) {
         super(getTopicsManager(context));
     }
 
     // This method is static so it can run inside the super(...) call before the instance exists.
-    // Unlike TopicsProviderApi5, this class has no override of c.
+    // Unlike TopicsProviderApi5, this class has no override of convertRequest.
     private static TopicsManager getTopicsManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Object systemService = context.getSystemService(TopicsManager.class);

@@ -6,11 +6,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.topics.m_2;
-import app.topics.v_2;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"NewApi", "ClassVerificationFailure"})
-public final class TopicsProviderApi5 extends v_2 {
+public final class TopicsProviderApi5 extends PlatformTopicsProvider {
     public TopicsProviderApi5(Context context) {
         super(getTopicsManager(context));
     }
@@ -24,7 +23,7 @@ public final class TopicsProviderApi5 extends v_2 {
     }
 
     @Override
-    public GetTopicsRequest c(TopicsRequest request) {
+    public GetTopicsRequest convertRequest(TopicsRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         GetTopicsRequest getTopicsRequest = m_2.a().setAdsSdkName(request.getAdsSdkName()).setShouldRecordObservation(request.getShouldRecordObservation()).build();
         Intrinsics.checkNotNullExpressionValue(getTopicsRequest, "Builder()\n            .s\u2026ion)\n            .build()");

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class TopicsProviderTest {
     Object result;
 
-    final Continuation<c_2> continuation = new Continuation<c_2>() {
+    final Continuation<TopicsResponse> continuation = new Continuation<TopicsResponse>() {
         @Override
         public CoroutineContext getContext() {
             return EmptyCoroutineContext.INSTANCE;
@@ -57,7 +57,7 @@ public class TopicsProviderTest {
         Object returned = provider.getTopics(new TopicsRequest.Builder().setAdsSdkName("sdk")
                 .setShouldRecordObservation(false).build(), continuation);
         assertEquals(IntrinsicsKt.getCOROUTINE_SUSPENDED(), returned);
-        assertEquals(ShadowTopicsManager.topics, ((c_2) result).getTopics());
+        assertEquals(ShadowTopicsManager.topics, ((TopicsResponse) result).getTopics());
         assertEquals("sdk", ShadowTopicsManager.lastRequest.getAdsSdkName());
         assertFalse(ShadowTopicsManager.lastRequest.shouldRecordObservation());
     }

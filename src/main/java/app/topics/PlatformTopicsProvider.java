@@ -15,26 +15,26 @@ import kotlin.jvm.internal.Intrinsics;
  * Asks the platform's TopicsManager, and resumes the caller's continuation with its answer.
  */
 @SuppressLint({"NewApi", "ClassVerificationFailure"})
-public class v_2 extends TopicsProvider {
+public class PlatformTopicsProvider extends TopicsProvider {
     private final TopicsManager topicsManager;
 
-    public v_2(TopicsManager topicsManager) {
+    public PlatformTopicsProvider(TopicsManager topicsManager) {
         this.topicsManager = topicsManager;
     }
 
     /** The platform request with the SDK name only. */
-    public GetTopicsRequest c(TopicsRequest request) {
+    public GetTopicsRequest convertRequest(TopicsRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         return m_2.a().setAdsSdkName(request.getAdsSdkName()).build();
     }
 
     @Override
-    public Object getTopics(TopicsRequest topicsRequest, final Continuation<? super c_2> continuation) {
-        topicsManager.getTopics(c(topicsRequest), Runnable::run,
+    public Object getTopics(TopicsRequest topicsRequest, final Continuation<? super TopicsResponse> continuation) {
+        topicsManager.getTopics(convertRequest(topicsRequest), Runnable::run,
                 new OutcomeReceiver<GetTopicsResponse, Exception>() {
                     @Override
                     public void onResult(GetTopicsResponse response) {
-                        continuation.resumeWith(new c_2(response.getTopics()));
+                        continuation.resumeWith(new TopicsResponse(response.getTopics()));
                     }
 
                     @Override

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * The topics that the platform answered.
  */
-public final class c_2 {
+public final class TopicsResponse {
     private final List<Topic> topics;
 
-    public c_2(List<Topic> topics) {
+    public TopicsResponse(List<Topic> topics) {
         this.topics = topics;
     }
 
