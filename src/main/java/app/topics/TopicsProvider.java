@@ -17,14 +17,14 @@ public abstract class TopicsProvider {
         @SuppressLint({"NewApi", "ClassVerificationFailure"})
         public final TopicsProvider create(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            b0.b_2 sdkVersion = b0.b_2.a;
+            AdServicesInfo sdkVersion = AdServicesInfo.INSTANCE;
             // Level 5 and above gets the provider that copies both request fields into the
             // platform request. Level 4 gets the other provider, and below 4 the result is null,
             // so callers must check for null.
-            if (sdkVersion.a() >= 5) {
+            if (sdkVersion.extensionLevel() >= 5) {
                 return new TopicsProviderApi5(context);
             }
-            if (sdkVersion.a() == 4) {
+            if (sdkVersion.extensionLevel() == 4) {
                 return new TopicsProviderApi4(context);
             }
             return null;

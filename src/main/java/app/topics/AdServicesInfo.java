@@ -1,4 +1,4 @@
-package b0;
+package app.topics;
 
 import android.os.Build;
 import android.os.ext.SdkExtensions;
@@ -6,11 +6,11 @@ import android.os.ext.SdkExtensions;
 /**
  * The AdServices extension level of the platform.
  */
-public final class b_2 {
-    public static final b_2 a = new b_2();
+public final class AdServicesInfo {
+    public static final AdServicesInfo INSTANCE = new AdServicesInfo();
 
     /** 0 where the platform has no SdkExtensions. */
-    public int a() {
+    public int extensionLevel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
