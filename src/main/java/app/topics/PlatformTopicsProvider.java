@@ -25,7 +25,7 @@ public class PlatformTopicsProvider extends TopicsProvider {
     /** The platform request with the SDK name only. */
     public GetTopicsRequest convertRequest(TopicsRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        return m_2.a().setAdsSdkName(request.getAdsSdkName()).build();
+        return new GetTopicsRequest.Builder().setAdsSdkName(request.getAdsSdkName()).build();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.adservices.topics.TopicsManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.topics.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"NewApi", "ClassVerificationFailure"})
@@ -25,7 +24,7 @@ public final class TopicsProviderApi5 extends PlatformTopicsProvider {
     @Override
     public GetTopicsRequest convertRequest(TopicsRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        GetTopicsRequest getTopicsRequest = m_2.a().setAdsSdkName(request.getAdsSdkName()).setShouldRecordObservation(request.getShouldRecordObservation()).build();
+        GetTopicsRequest getTopicsRequest = new GetTopicsRequest.Builder().setAdsSdkName(request.getAdsSdkName()).setShouldRecordObservation(request.getShouldRecordObservation()).build();
         Intrinsics.checkNotNullExpressionValue(getTopicsRequest, "Builder()\n            .s\u2026ion)\n            .build()");
         return getTopicsRequest;
     }
