@@ -50,11 +50,11 @@ public final class TopicsRequest {
     }
 
     /**
-     * Bit 1 of i6 defaults adsSdkName to the empty string, and bit 2 defaults
+     * Bit 1 of mask defaults adsSdkName to the empty string, and bit 2 defaults
      * shouldRecordObservation to false. The no-arg constructor passes 3, which sets both defaults.
      */
-    public /* synthetic */ TopicsRequest(String str, boolean z5, int i6, DefaultConstructorMarker e_2Var) {
-        this((i6 & 1) != 0 ? "" : str, (i6 & 2) != 0 ? false : z5);
+    public /* synthetic */ TopicsRequest(String adsSdkName, boolean shouldRecordObservation, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : adsSdkName, (mask & 2) != 0 ? false : shouldRecordObservation);
     }
 
     public static final class Builder {
