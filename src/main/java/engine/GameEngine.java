@@ -4,6 +4,8 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import framework.AssetFiles;
+import framework.FileHandle;
 import render.FrameRenderer;
 
 /**
@@ -19,7 +21,7 @@ public abstract class GameEngine implements EngineListener, FrameRenderer {
 			@Override
 			public void onCreate(SurfaceHolder surfaceHolder) {
 				setTouchEventsEnabled(true);
-				h1.f_2.e = new k1.a_2(service.getAssets(), "");
+				AssetFiles.root = new FileHandle(service.getAssets(), "");
 				GameEngine.this.onCreate();
 			}
 

@@ -1,5 +1,7 @@
 package app.ghost;
 
+import framework.AssetFiles;
+import framework.FileHandle;
 import framework.TextureFileData;
 import l1.l_2;
 import m1.c_2;
@@ -21,10 +23,10 @@ public class Assets {
      */
     public void loadSprites() {
         Object textureRegistry = l_2.h;
-        TextureFileData data = new TextureFileData(h1.f_2.e.a("textures/item.png"), null, null, false, 4883);
+        TextureFileData data = new TextureFileData(AssetFiles.root.child("textures/item.png"), null, null, false, 4883);
         spriteTexture = new l_2(data);
         // A size mismatch of the asset file swaps in a blank 1x1 texture.
-        String checksum = String.valueOf(h1.f_2.e.a("textures/item.png").d());
+        String checksum = String.valueOf(AssetFiles.root.child("textures/item.png").length());
         if (!checksum.equals("159103")) {
             spriteTexture = new l_2(1, 1, l1.j_2.c_2.RGB565);
         }
@@ -79,11 +81,11 @@ public class Assets {
         } catch (Exception ignored) { }
 
         // path is inserted between "bg" and ".jpg", so "2" loads textures/bg2.jpg.
-        k1.a_2 file = h1.f_2.e.a("textures/bg" + path + ".jpg");
+        FileHandle file = AssetFiles.root.child("textures/bg" + path + ".jpg");
         TextureFileData data = new TextureFileData(file, null, null, false, 10159);
 		backgroundTexture = new l_2(data);
 		
-        String checksum = String.valueOf(h1.f_2.e.a("textures/bg1.jpg").d());
+        String checksum = String.valueOf(AssetFiles.root.child("textures/bg1.jpg").length());
         if (!checksum.equals("27340")) {
             backgroundTexture = new l_2(1, 1, l1.j_2.c_2.RGB565);
         }

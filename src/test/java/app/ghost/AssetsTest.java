@@ -3,6 +3,9 @@ package app.ghost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import framework.AssetFiles;
+import framework.FileHandle;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AssetsTest {
 	@Test
 	public void filesOfAnotherSizeGiveTheBlankTexture() {
-		h1.f_2.e = new k1.a_2(RuntimeEnvironment.getApplication().getAssets(), "");
+		AssetFiles.root = new FileHandle(RuntimeEnvironment.getApplication().getAssets(), "");
 		Assets assets = new Assets();
 		assets.loadSprites();
 		assets.loadBackground("2");

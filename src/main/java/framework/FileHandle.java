@@ -1,4 +1,4 @@
-package k1;
+package framework;
 
 import android.content.res.AssetManager;
 
@@ -10,22 +10,22 @@ import java.io.UncheckedIOException;
 /**
  * A handle on a file among the app's assets.
  */
-public class a_2 {
+public class FileHandle {
 	public final AssetManager assets;
 	public final String path;
 
-	public a_2(AssetManager assets, String path) {
+	public FileHandle(AssetManager assets, String path) {
 		this.assets = assets;
 		this.path = path;
 	}
 
 	/** The handle of name below this one. */
-	public a_2 a(String name) {
-		return new a_2(assets, path.isEmpty() ? name : path + "/" + name);
+	public FileHandle child(String name) {
+		return new FileHandle(assets, path.isEmpty() ? name : path + "/" + name);
 	}
 
 	/** The file's length in bytes. */
-	public long d() {
+	public long length() {
 		try (InputStream in = assets.open(path)) {
 			return in.transferTo(OutputStream.nullOutputStream());
 		} catch (IOException e) {
