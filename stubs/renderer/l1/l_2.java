@@ -1,18 +1,12 @@
 // Stand-in for the GPU texture: it uploads nothing, and only keeps what it was given.
 package l1;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import framework.TextureFileData;
 
 public class l_2 {
 	public enum a_2 {
 		Linear, Nearest;
 	}
-
-	/** The live textures. */
-	public static final List<l_2> h = new ArrayList<>();
 
 	public TextureFileData data;
 	public int width;
@@ -23,14 +17,12 @@ public class l_2 {
 
 	public l_2(TextureFileData data) {
 		this.data = data;
-		h.add(this);
 	}
 
 	public l_2(int width, int height, j_2.c_2 format) {
 		this.width = width;
 		this.height = height;
 		this.format = format;
-		h.add(this);
 	}
 
 	public void c(a_2 minFilter, a_2 magFilter) {
@@ -38,8 +30,7 @@ public class l_2 {
 		this.magFilter = magFilter;
 	}
 
-	/** Disposes the texture. */
+	/** Disposes the texture: the stand-in holds nothing to free. */
 	public void k() {
-		h.remove(this);
 	}
 }

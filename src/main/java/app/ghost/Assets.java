@@ -22,7 +22,6 @@ public class Assets {
      * the 1x1 fallback, before the regions are built.
      */
     public void loadSprites() {
-        Object textureRegistry = l_2.h;
         TextureFileData data = new TextureFileData(AssetFiles.root.child("textures/item.png"), null, null, false, 4883);
         spriteTexture = new l_2(data);
         // A size mismatch of the asset file swaps in a blank 1x1 texture.
