@@ -10,7 +10,7 @@ import math.Pointer;
 import org.junit.Test;
 import scene.Scene;
 
-/** The rules that the wallpaper's jobs rest on. */
+/** The rules that the wallpaper rests on: respawn, touch reach, key frames and unprojection. */
 public class RulesTest {
 	@Test
 	public void ghostRespawnsAboveTheScreenOnceItFallsOutOfView() {
